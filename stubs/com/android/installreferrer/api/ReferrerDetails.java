@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Play Install Referrer library (not served by Maven Central).
+ */
+package com.android.installreferrer.api;
+
+public class ReferrerDetails {
+
+	private final String installReferrer;
+
+	ReferrerDetails(String installReferrer) {
+		this.installReferrer = installReferrer;
+	}
+
+	public String getInstallReferrer() {
+		return installReferrer;
+	}
+}

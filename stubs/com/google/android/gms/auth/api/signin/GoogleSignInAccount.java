@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Google Sign-In (a sign-in service, not rebuilt here): a signed-in account.
+ */
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+
+	private final String id;
+	private final String idToken;
+
+	GoogleSignInAccount(String id, String idToken) {
+		this.id = id;
+		this.idToken = idToken;
+	}
+
+	/** The account's id. */
+	public String q() {
+		return id;
+	}
+
+	/** The id token. */
+	public String r() {
+		return idToken;
+	}
+}
