@@ -21,7 +21,8 @@ public class PaymentTest extends AppTest {
 	public void sellGems() {
 		BillingClient.addProduct("gem_1", "Gems", "$4.99", "USD");
 		BillingClient.addProduct("gem_2", "Big gems", "¥120", "JPY");
-		GoogleSdk.addSku("gem_1|gem_2");
+		BillingClient.addProduct("gem_3", "Chest", "1.234,56 €", "EUR");
+		GoogleSdk.addSku("gem_1|gem_2|gem_3");
 	}
 
 	@Test
@@ -69,10 +70,12 @@ public class PaymentTest extends AppTest {
 	}
 
 	@Test
-	public void buyEventReadsTheDecimalPrice() {
+	public void buyEventReadsThePrice() {
 		GameBridge.userBuyGoods("gem_1");
 		GameBridge.userBuyGoods("gem_2");
+		GameBridge.userBuyGoods("gem_3");
 		assertTrue(logs(FirebaseAnalytics.TAG).get(0).contains("value=4.99"));
-		assertTrue(logs(FirebaseAnalytics.TAG).get(1).contains("value=0.0"));
+		assertTrue(logs(FirebaseAnalytics.TAG).get(1).contains("value=120.0"));
+		assertTrue(logs(FirebaseAnalytics.TAG).get(2).contains("value=1234.56"));
 	}
 }

@@ -44,12 +44,13 @@ public class SignInTest extends AppTest {
 
 	@Test
 	public void facebookLoginReachesTheCallback() {
-		assertTrue(FacebookSDK.isSignIn());
+		assertFalse(FacebookSDK.isSignIn());
 		FacebookSDK.signIn();
 		String printed = stdout(() -> answer(Activity.RESULT_OK,
 				new Intent().putExtra(k.EXTRA_ACCESS_TOKEN, "fb-token").putExtra(k.EXTRA_USER_ID, "fb-user")));
 		assertTrue(printed, printed.contains("onSuccess : fb-token   fb-user"));
 		assertEquals("fb-user", a_2.g().s());
+		assertTrue(FacebookSDK.isSignIn());
 
 		FacebookSDK.signIn();
 		assertTrue(stdout(() -> answer(Activity.RESULT_CANCELED, null)).contains("onCancel"));

@@ -117,15 +117,20 @@ public class GameBridge extends SDKClass {
 		String skuTitle = skuDetails.e();
 		String skuCurrency = skuDetails.b().b();
 
-		// Takes the first number with a decimal part. For example, "$4.99" gives 4.99, while a
-		// whole-number price like "¥120" finds no match and leaves priceValue at 0.
-		String patternToMatch = "[0-9]+\\.[0-9]+";
+		// Takes the first number, whole or not. For example, "$4.99" gives 4.99, "¥120" 120 and
+		// "1.234,56 €" 1234.56: the last point or comma marks the decimals unless three digits
+		// follow it, and the others group thousands.
+		String patternToMatch = "[0-9]+([.,][0-9]+)*";
 		double priceValue = 0;
 		Pattern p = Pattern.compile(patternToMatch);
         Matcher matcher = p.matcher(price);
         if (matcher.find()) { // Take the first number in the price text
             String token = matcher.group(0);
-            priceValue = Double.valueOf(token);
+            int point = Math.max(token.lastIndexOf('.'), token.lastIndexOf(','));
+            if (point < 0 || token.length() - point == 4) {
+                point = token.length();
+            }
+            priceValue = Double.valueOf(token.substring(0, point).replaceAll("[.,]", "") + token.substring(point).replace(',', '.'));
 		}
 		GoogleSdk.getInstance().googleFirebaseAnalytics.sendBuyEvent(
 				userId,

@@ -97,12 +97,11 @@ public class FacebookSDK extends SDKClass {
 	}
 
 	/**
-	 * This only tells whether init has run. It does not tell whether a Facebook account is logged
-	 * in.
+	 * Tells whether a Facebook account is logged in, that is whether there is a current token.
 	 */
 	public static boolean isSignIn() {
 		Log.d("=========================是否已经登录： ","");
-		return mInstace != null;
+		return a_2.g() != null;
 	}
 
 	public static void signOut(){

@@ -27,6 +27,11 @@ public class GoogleAppUpdate {
     private boolean _isInit = false;
 
     /**
+     * Set once the install-state listener is registered, so that a later check adds no other.
+     */
+    private boolean listening = false;
+
+    /**
      * A negative value, including the initial -1, makes both checkUpdate and onResume return
      * without doing anything. Any other value is passed through as the update type.
      */
@@ -98,7 +103,10 @@ public class GoogleAppUpdate {
                     }
                 };
                 // 监听安装状态
-                appUpdateManager.d(listener);
+                if (!listening) {
+                    listening = true;
+                    appUpdateManager.d(listener);
+                }
             }
         });
     }
