@@ -7,7 +7,7 @@ import android.util.Log;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
-import com.facebook.m;
+import com.facebook.FacebookSdk;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -90,8 +90,8 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        m.E("YOUR_FACEBOOK_APP_ID");
-        m.C(getApplicationContext());
+        FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
+        FacebookSdk.sdkInitialize(getApplicationContext());
         System.out.println("MyApplication 初始化");
         referrerClient = InstallReferrerClient.newBuilder(this).a(); //获取referrerClient对象
 

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.a_2;
-import com.facebook.login.k;
+import com.facebook.AccessToken;
+import com.facebook.login.LoginManager;
 
 import org.cocos2dx.javascript.SDK.FacebookSdk.FacebookSDK;
 import org.cocos2dx.javascript.SDK.GoogleSdk.GoogleSdk;
@@ -47,9 +47,9 @@ public class SignInTest extends AppTest {
 		assertFalse(FacebookSDK.isSignIn());
 		FacebookSDK.signIn();
 		String printed = stdout(() -> answer(Activity.RESULT_OK,
-				new Intent().putExtra(k.EXTRA_ACCESS_TOKEN, "fb-token").putExtra(k.EXTRA_USER_ID, "fb-user")));
+				new Intent().putExtra(LoginManager.EXTRA_ACCESS_TOKEN, "fb-token").putExtra(LoginManager.EXTRA_USER_ID, "fb-user")));
 		assertTrue(printed, printed.contains("onSuccess : fb-token   fb-user"));
-		assertEquals("fb-user", a_2.g().s());
+		assertEquals("fb-user", AccessToken.getCurrentAccessToken().getUserId());
 		assertTrue(FacebookSDK.isSignIn());
 
 		FacebookSDK.signIn();

@@ -3,12 +3,12 @@ package org.cocos2dx.javascript.SDK.FacebookSdk;
 import android.content.Intent;
 import android.util.Log;
 
-import com.facebook.a_2;
-import com.facebook.e_2;
-import com.facebook.g;
-import com.facebook.i;
-import com.facebook.login.k;
-import com.facebook.login.m;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import java.util.Arrays;
 
@@ -26,7 +26,7 @@ public class FacebookSDK extends SDKClass {
 
 	private static FacebookSDK mInstace = null;
 
-	protected e_2 callbackManager = null;
+	protected CallbackManager callbackManager = null;
 
 	@Override
 	public void init(final AppActivity context) {
@@ -35,9 +35,9 @@ public class FacebookSDK extends SDKClass {
 		mInstace = this;
 		// The manager must exist before onActivityResult runs. That method forwards to it without
 		// a null check.
-		callbackManager = e_2.a_2.a();
+		callbackManager = CallbackManager.Factory.create();
 
-		k.e().n(callbackManager, new g<m>() {
+		LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 
 			@Override
 			public void onCancel() {
@@ -45,18 +45,18 @@ public class FacebookSDK extends SDKClass {
 			}
 
 			@Override
-			public void a(i error) {
+			public void onError(FacebookException error) {
 				System.out.println("=============testtesttest "+" onError : "+error);
 			}
 
 			@Override
-			public void onSuccess(m loginResult) {
+			public void onSuccess(LoginResult loginResult) {
 				System.out.println("=============testtesttest "+" onSuccess");
-				a_2 accessToken = loginResult.a();
+				AccessToken accessToken = loginResult.getAccessToken();
 
-				String token = accessToken.r();
+				String token = accessToken.getToken();
 
-				String id = accessToken.s();
+				String id = accessToken.getUserId();
 				System.out.println("=============testtesttest "+" onSuccess : "+token+"   "+id);
 			}
 		});
@@ -79,7 +79,7 @@ public class FacebookSDK extends SDKClass {
 	@Override
 	public void onStart() {
 		super.onStart();
-		Log.d(TAG,"获得账户: " + a_2.g());
+		Log.d(TAG,"获得账户: " + AccessToken.getCurrentAccessToken());
 	}
 
 
@@ -88,12 +88,12 @@ public class FacebookSDK extends SDKClass {
 	 * and id and passes nothing to the game.
 	 */
 	public static void signIn(){
-		if(a_2.g() != null) {
-			System.out.println("=============testtesttest "+" 登录"+a_2.g().r());
+		if(AccessToken.getCurrentAccessToken() != null) {
+			System.out.println("=============testtesttest "+" 登录"+AccessToken.getCurrentAccessToken().getToken());
 		}
 		Log.d(TAG,"登录");
-		k.e();
-		k.e().j(SDKWrapper.getInstance().getContext(), Arrays.asList("public_profile"));//只需要权限就可以使用第三方的应用了
+		LoginManager.getInstance();
+		LoginManager.getInstance().logInWithReadPermissions(SDKWrapper.getInstance().getContext(), Arrays.asList("public_profile"));//只需要权限就可以使用第三方的应用了
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class FacebookSDK extends SDKClass {
 	 */
 	public static boolean isSignIn() {
 		Log.d("=========================是否已经登录： ","");
-		return a_2.g() != null;
+		return AccessToken.getCurrentAccessToken() != null;
 	}
 
 	public static void signOut(){

@@ -7,13 +7,13 @@ package com.facebook.login;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.facebook.e_2;
-import com.facebook.g;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class k {
+public class LoginManager {
 
 	public static final int REQUEST_CODE = 64001;
 	public static final String ACTION_LOGIN = "com.facebook.login.LOGIN";
@@ -21,23 +21,20 @@ public class k {
 	public static final String EXTRA_ACCESS_TOKEN = "access_token";
 	public static final String EXTRA_USER_ID = "user_id";
 
-	private static k instance = null;
+	private static LoginManager instance = null;
 
-	/** The login manager. */
-	public static k e() {
+	public static LoginManager getInstance() {
 		if (instance == null) {
-			instance = new k();
+			instance = new LoginManager();
 		}
 		return instance;
 	}
 
-	/** Registers the callback for the login's result. */
-	public void n(e_2 callbackManager, g<m> callback) {
+	public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
 		callbackManager.registerLogin(callback);
 	}
 
-	/** Starts the login with these read permissions. */
-	public void j(Activity activity, Collection<String> permissions) {
+	public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
 		Intent intent = new Intent(ACTION_LOGIN).putStringArrayListExtra(EXTRA_PERMISSIONS, new ArrayList<>(permissions));
 		activity.startActivityForResult(intent, REQUEST_CODE);
 	}

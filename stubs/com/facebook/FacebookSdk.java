@@ -6,13 +6,11 @@ package com.facebook;
 
 import android.content.Context;
 
-public class m {
+public class FacebookSdk {
 
-	/** Sets the application id. */
-	public static void E(String id) {
+	public static void setApplicationId(String id) {
 	}
 
-	/** Sets the SDK up for the application. */
-	public static void C(Context context) {
+	public static void sdkInitialize(Context context) {
 	}
 }

@@ -3,12 +3,11 @@
  */
 package com.facebook;
 
-public interface g<T> {
+public interface FacebookCallback<T> {
 
 	void onCancel();
 
-	/** The error. */
-	void a(i error);
+	void onError(FacebookException error);
 
 	void onSuccess(T result);
 }

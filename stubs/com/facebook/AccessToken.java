@@ -3,34 +3,32 @@
  */
 package com.facebook;
 
-public class a_2 {
+public class AccessToken {
 
-	private static a_2 current = null;
+	private static AccessToken current = null;
 
 	private final String token;
 	private final String userId;
 
-	public a_2(String token, String userId) {
+	public AccessToken(String token, String userId) {
 		this.token = token;
 		this.userId = userId;
 	}
 
-	/** The current token, or null before a login. */
-	public static a_2 g() {
+	/** null before a login. */
+	public static AccessToken getCurrentAccessToken() {
 		return current;
 	}
 
-	static void setCurrent(a_2 accessToken) {
+	static void setCurrentAccessToken(AccessToken accessToken) {
 		current = accessToken;
 	}
 
-	/** The token. */
-	public String r() {
+	public String getToken() {
 		return token;
 	}
 
-	/** The user id. */
-	public String s() {
+	public String getUserId() {
 		return userId;
 	}
 }

@@ -3,18 +3,17 @@
  */
 package com.facebook.login;
 
-import com.facebook.a_2;
+import com.facebook.AccessToken;
 
-public class m {
+public class LoginResult {
 
-	private final a_2 accessToken;
+	private final AccessToken accessToken;
 
-	public m(a_2 accessToken) {
+	public LoginResult(AccessToken accessToken) {
 		this.accessToken = accessToken;
 	}
 
-	/** The access token. */
-	public a_2 a() {
+	public AccessToken getAccessToken() {
 		return accessToken;
 	}
 }
