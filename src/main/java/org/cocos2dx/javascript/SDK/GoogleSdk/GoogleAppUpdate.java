@@ -131,11 +131,10 @@ public class GoogleAppUpdate {
                         v
                 );
 
-        // -2: LENGTH_INDEFINITE
-        Snackbar.t(
+        Snackbar.make(
                 v,
                 "An update has just been downloaded.",
-                -2);
+                Snackbar.LENGTH_INDEFINITE);
 
     }
 
