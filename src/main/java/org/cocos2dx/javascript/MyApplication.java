@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerClient.InstallReferrerResponse;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.facebook.FacebookSdk;
@@ -61,15 +62,15 @@ public class MyApplication extends Application {
             public void onInstallReferrerSetupFinished(int responseCode) {
                 // Any response code other than 0, 1 or 2 falls through and nothing is read.
                 switch (responseCode) {
-                    case 0:
+                    case InstallReferrerResponse.OK:
                         // OK: Connection established
                         getRefferData();
                         break;
-                    case 2:
+                    case InstallReferrerResponse.FEATURE_NOT_SUPPORTED:
                         // FEATURE_NOT_SUPPORTED: API not available on the current Play Store app.
                         System.out.println("===========================FEATURE_NOT_SUPPORTED");
                         break;
-                    case 1:
+                    case InstallReferrerResponse.SERVICE_UNAVAILABLE:
                         // SERVICE_UNAVAILABLE: Connection couldn't be established.
                         System.out.println("===========================SERVICE_UNAVAILABLE");
                         break;
@@ -93,7 +94,7 @@ public class MyApplication extends Application {
         FacebookSdk.setApplicationId("YOUR_FACEBOOK_APP_ID");
         FacebookSdk.sdkInitialize(getApplicationContext());
         System.out.println("MyApplication 初始化");
-        referrerClient = InstallReferrerClient.newBuilder(this).a(); //获取referrerClient对象
+        referrerClient = InstallReferrerClient.newBuilder(this).build(); //获取referrerClient对象
 
         // The lookup is asynchronous, so GameBridge.referrer and referrerUrl stay "" until the
         // callback stores them.

@@ -9,9 +9,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Vibrator;
 
-import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.kochava.base.Tracker;
 
@@ -26,12 +28,26 @@ public class GameBridgeTest extends AppTest {
 	@Test
 	public void installReferrerIsStoredDecodedAndRaw() {
 		assertEquals("", GameBridge.getReferrer());
-		InstallReferrerClient.setInstallReferrer("utm_source%3Dads%26utm_medium%3Dcpc");
-		try {
-			((MyApplication) activity.getApplication()).onCreate();
-		} finally {
-			InstallReferrerClient.setInstallReferrer(null);
-		}
+		// The Play Store, whose service answers with the referrer that it installed the app with
+		PackageInfo store = new PackageInfo();
+		store.packageName = "com.android.vending";
+		store.setLongVersionCode(80837300);
+		shadowOf(activity.getPackageManager()).installPackage(store);
+		ComponentName service = new ComponentName(store.packageName, "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+		shadowOf(activity.getPackageManager()).addServiceIfNotPresent(service);
+		shadowOf(activity.getPackageManager()).addIntentFilterForService(service, new IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"));
+		// As on a device, unbinding tells the connection nothing
+		shadowOf(activity.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false);
+		shadowOf(activity.getApplication()).setComponentNameAndServiceForBindService(service, new IGetInstallReferrerService.Stub() {
+			@Override
+			public Bundle c(Bundle request) {
+				Bundle answer = new Bundle();
+				answer.putString("install_referrer", "utm_source%3Dads%26utm_medium%3Dcpc");
+				return answer;
+			}
+		});
+		((MyApplication) activity.getApplication()).onCreate();
+		idle();
 		assertEquals("utm_source=ads&utm_medium=cpc", GameBridge.getChannel());
 		assertEquals("utm_source=ads&utm_medium=cpc", GameBridge.getReferrer());
 		assertEquals("utm_source%3Dads%26utm_medium%3Dcpc", GameBridge.getReferrerUrl());
