@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.AccessToken;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.facebook.login.LoginManager;
 
 import org.cocos2dx.javascript.SDK.FacebookSdk.FacebookSDK;
@@ -16,8 +17,8 @@ import org.junit.Test;
 
 public class SignInTest extends AppTest {
 
-	private static final String GOOGLE_ID = com.google.android.gms.auth.api.signin.a_2.EXTRA_ID;
-	private static final String GOOGLE_ID_TOKEN = com.google.android.gms.auth.api.signin.a_2.EXTRA_ID_TOKEN;
+	private static final String GOOGLE_ID = GoogleSignIn.EXTRA_ID;
+	private static final String GOOGLE_ID_TOKEN = GoogleSignIn.EXTRA_ID_TOKEN;
 
 	@Test
 	public void googleAccountSignsInAndOut() {

@@ -10,8 +10,9 @@ import b.b.a.e.a.f.e_2;
 import com.android.billingclient.api.o;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a_2;
-import com.google.android.gms.auth.api.signin.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -36,7 +37,7 @@ public class GoogleSdk extends SDKClass {
 	private static final String TAG = "=================Google: " + GoogleSdk.class.getSimpleName();
 	private static final int RC_SIGN_IN = 9001;
 
-	public b_2 mGoogleSignInClient = null;
+	public GoogleSignInClient mGoogleSignInClient = null;
 
 	/**
 	 * getInstance may create a bare instance. init replaces it with the lifecycle-managed one.
@@ -82,14 +83,14 @@ public class GoogleSdk extends SDKClass {
 
 		billingDataSource = BillingDataSource.getInstance();
 
-		GoogleSignInOptions.a_2 googleSignInOptionsBuilder =
+		GoogleSignInOptions.Builder googleSignInOptionsBuilder =
 				new GoogleSignInOptions
-						.a_2(GoogleSignInOptions.C);
-		googleSignInOptionsBuilder.d(SDKWrapper.getInstance().getContext().getString(R.string.default_web_client_id));
-		googleSignInOptionsBuilder.b();
+						.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+		googleSignInOptionsBuilder.requestIdToken(SDKWrapper.getInstance().getContext().getString(R.string.default_web_client_id));
+		googleSignInOptionsBuilder.requestEmail();
 		// Build a GoogleSignInClient with the options specified by gso.
-		GoogleSignInOptions gso = googleSignInOptionsBuilder.a();
-		mGoogleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(SDKWrapper.getInstance().getContext(), gso);
+		GoogleSignInOptions gso = googleSignInOptionsBuilder.build();
+		mGoogleSignInClient = GoogleSignIn.getClient(SDKWrapper.getInstance().getContext(), gso);
 
 		//谷歌数据分析类
 		googleFirebaseAnalytics = new GoogleFirebaseAnalytics();
@@ -106,7 +107,7 @@ public class GoogleSdk extends SDKClass {
 		super.onStart();
 		// mAccount is overwritten on every onStart. This can replace the value set by
 		// handleSignInResult or cleared by signOut.
-		mAccount = a_2.c(SDKWrapper.getInstance().getContext());
+		mAccount = GoogleSignIn.getLastSignedInAccount(SDKWrapper.getInstance().getContext());
 		Log.d(TAG,"获得账户" + mAccount);
 	}
 
@@ -120,7 +121,7 @@ public class GoogleSdk extends SDKClass {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == RC_SIGN_IN) {
-			Task<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.d(data);
+			Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
 			handleSignInResult(task);
 		}
 		// Every result is forwarded, and GoogleAppUpdate checks for its own request code.
@@ -132,7 +133,7 @@ public class GoogleSdk extends SDKClass {
 	 */
 	public static void signIn(){
 		Log.d(TAG,"登录");
-		Intent signInIntent =  mInstace.mGoogleSignInClient.q();
+		Intent signInIntent =  mInstace.mGoogleSignInClient.getSignInIntent();
 		SDKWrapper.getInstance().getContext().startActivityForResult(signInIntent, RC_SIGN_IN);
 	}
 
@@ -148,19 +149,19 @@ public class GoogleSdk extends SDKClass {
 		if (mInstace.mAccount == null) {
 			return "";
 		}
-		Log.d(TAG,mInstace.mAccount.q());
-		return mInstace.mAccount.q();
+		Log.d(TAG,mInstace.mAccount.getId());
+		return mInstace.mAccount.getId();
 	}
 
 	public static String getIdToken() {
 		if (mInstace.mAccount == null) {
 			return "";
 		}
-		return mInstace.mAccount.r();
+		return mInstace.mAccount.getIdToken();
 	}
 
 	public static void signOut(){
-		mInstace.mGoogleSignInClient.s().addOnCompleteListener(SDKWrapper.getInstance().getContext(), new OnCompleteListener<Void>() {
+		mInstace.mGoogleSignInClient.signOut().addOnCompleteListener(SDKWrapper.getInstance().getContext(), new OnCompleteListener<Void>() {
 			@Override
 			public void onComplete(@NonNull Task<Void> task) {
 				// mAccount is cleared when the task completes, whether or not it succeeded. Until
@@ -273,7 +274,7 @@ public class GoogleSdk extends SDKClass {
 			System.out.println("=============================================22222222222222");
 			// getResult rethrows a failed task as the given exception type, which leads to
 			// signInFail.
-			GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.b_2.class);
+			GoogleSignInAccount account = task.getResult(ApiException.class);
 			mAccount = account;
 			// Every call into JavaScript is posted with runOnGLThread, not made from this callback
 			// thread.
@@ -284,9 +285,9 @@ public class GoogleSdk extends SDKClass {
 				}
 			});
 
-			account.r();
-		} catch (com.google.android.gms.common.api.b_2 e) {
-			System.out.println("=============================================error0000: " + e.g());
+			account.getIdToken();
+		} catch (ApiException e) {
+			System.out.println("=============================================error0000: " + e.getStatusCode());
 			System.out.println("=============================================error1111: " + e.getMessage());
 			System.out.println("=============================================error2222: " + e.getLocalizedMessage());
 
@@ -300,7 +301,7 @@ public class GoogleSdk extends SDKClass {
 	}
 
 	private void revokeAccess() {
-		mGoogleSignInClient.r()
+		mGoogleSignInClient.revokeAccess()
 				.addOnCompleteListener(SDKWrapper.getInstance().getContext(), new OnCompleteListener<Void>() {
 					@Override
 					public void onComplete(@NonNull Task<Void> task) {

@@ -13,13 +13,11 @@ public class GoogleSignInAccount {
 		this.idToken = idToken;
 	}
 
-	/** The account's id. */
-	public String q() {
+	public String getId() {
 		return id;
 	}
 
-	/** The id token. */
-	public String r() {
+	public String getIdToken() {
 		return idToken;
 	}
 }

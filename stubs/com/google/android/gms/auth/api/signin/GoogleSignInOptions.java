@@ -5,8 +5,7 @@ package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
 
-	/** The default sign-in. */
-	public static final GoogleSignInOptions C = new GoogleSignInOptions(null, false);
+	public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
 	final String serverClientId;
 	final boolean requestEmail;
@@ -16,29 +15,26 @@ public class GoogleSignInOptions {
 		this.requestEmail = requestEmail;
 	}
 
-	/** The builder. */
-	public static class a_2 {
+	public static class Builder {
 		private String serverClientId;
 		private boolean requestEmail;
 
-		public a_2(GoogleSignInOptions options) {
+		public Builder(GoogleSignInOptions options) {
 			serverClientId = options.serverClientId;
 			requestEmail = options.requestEmail;
 		}
 
-		/** Asks for an id token for this server client id. */
-		public a_2 d(String serverClientId) {
+		public Builder requestIdToken(String serverClientId) {
 			this.serverClientId = serverClientId;
 			return this;
 		}
 
-		/** Asks for the email. */
-		public a_2 b() {
+		public Builder requestEmail() {
 			requestEmail = true;
 			return this;
 		}
 
-		public GoogleSignInOptions a() {
+		public GoogleSignInOptions build() {
 			return new GoogleSignInOptions(serverClientId, requestEmail);
 		}
 	}

@@ -8,10 +8,12 @@ package com.google.android.gms.auth.api.signin;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class a_2 {
+public class GoogleSignIn {
 
 	public static final String EXTRA_ID = "id";
 	public static final String EXTRA_ID_TOKEN = "id_token";
@@ -19,20 +21,18 @@ public class a_2 {
 
 	private static GoogleSignInAccount lastAccount = null;
 
-	/** The client for these options. */
-	public static b_2 a(Context context, GoogleSignInOptions options) {
-		return new b_2(options);
+	public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
+		return new GoogleSignInClient(options);
 	}
 
-	/** The last signed-in account, or null. */
-	public static GoogleSignInAccount c(Context context) {
+	public static GoogleSignInAccount getLastSignedInAccount(Context context) {
 		return lastAccount;
 	}
 
 	/** The account from a sign-in's result, or a failed task when the result carries none. */
-	public static Task<GoogleSignInAccount> d(Intent data) {
+	public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
 		if (data == null || data.getStringExtra(EXTRA_ID) == null) {
-			return Tasks.forException(new com.google.android.gms.common.api.b_2(SIGN_IN_FAILED));
+			return Tasks.forException(new ApiException(new Status(SIGN_IN_FAILED)));
 		}
 		lastAccount = new GoogleSignInAccount(data.getStringExtra(EXTRA_ID), data.getStringExtra(EXTRA_ID_TOKEN));
 		return Tasks.forResult(lastAccount);

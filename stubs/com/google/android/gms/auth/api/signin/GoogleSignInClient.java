@@ -8,31 +8,28 @@ import android.content.Intent;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public class b_2 {
+public class GoogleSignInClient {
 
 	public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.SIGN_IN";
 
 	private final GoogleSignInOptions options;
 
-	b_2(GoogleSignInOptions options) {
+	GoogleSignInClient(GoogleSignInOptions options) {
 		this.options = options;
 	}
 
-	/** The intent that starts the sign-in. */
-	public Intent q() {
+	public Intent getSignInIntent() {
 		return new Intent(ACTION_SIGN_IN).putExtra("server_client_id", options.serverClientId)
 				.putExtra("request_email", options.requestEmail);
 	}
 
-	/** Signs out. */
-	public Task<Void> s() {
-		a_2.forget();
+	public Task<Void> signOut() {
+		GoogleSignIn.forget();
 		return Tasks.forResult(null);
 	}
 
-	/** Revokes the access. */
-	public Task<Void> r() {
-		a_2.forget();
+	public Task<Void> revokeAccess() {
+		GoogleSignIn.forget();
 		return Tasks.forResult(null);
 	}
 }
