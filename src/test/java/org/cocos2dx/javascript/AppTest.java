@@ -33,7 +33,6 @@ public abstract class AppTest {
 	@Before
 	public void startApp() {
 		BillingClient.reset();
-		b.b.a.e.a.a.b_2.reset();
 		controller = Robolectric.buildActivity(AppActivity.class).setup();
 		activity = controller.get();
 	}

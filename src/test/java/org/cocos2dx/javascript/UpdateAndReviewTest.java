@@ -1,60 +1,137 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 
-import b.b.a.e.a.a.AppUpdateInfo;
-import b.b.a.e.a.a.b_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import org.cocos2dx.javascript.SDK.GoogleSdk.GoogleSdk;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+/**
+ * There is no Play Store here: its update and review services are Play's own fakes, one store
+ * for every update manager that a run of the app makes.
+ */
+@Config(instrumentedPackages = "com.google.android.play.core", shadows = {UpdateAndReviewTest.PlayStoreUpdates.class,
+		UpdateAndReviewTest.PlayStoreFlows.class, UpdateAndReviewTest.PlayStoreReviews.class})
 public class UpdateAndReviewTest extends AppTest {
 
-	private AppUpdateInfo store() {
-		return b.b.a.e.a.a.c_2.a(activity).c().f();
+	@Implements(AppUpdateManagerFactory.class)
+	public static class PlayStoreUpdates {
+		static FakeAppUpdateManager store;
+		static Context app;
+
+		@Implementation
+		protected static AppUpdateManager create(Context context) {
+			if (app != context.getApplicationContext()) {
+				app = context.getApplicationContext();
+				store = new FakeAppUpdateManager(app);
+				PlayStoreFlows.resumedType = -1;
+			}
+			return store;
+		}
+	}
+
+	/** The fake offers no flow to resume: this records the type that an update resumes with. */
+	@Implements(FakeAppUpdateManager.class)
+	public static class PlayStoreFlows {
+		static int resumedType;
+
+		@Implementation
+		public boolean startUpdateFlowForResult(AppUpdateInfo info, int type, Activity activity, int requestCode) {
+			resumedType = type;
+			return true;
+		}
+	}
+
+	@Implements(ReviewManagerFactory.class)
+	public static class PlayStoreReviews {
+		@Implementation
+		protected static ReviewManager create(Context context) {
+			return new FakeReviewManager(context);
+		}
+	}
+
+	private FakeAppUpdateManager store;
+
+	@Before
+	public void findStore() {
+		store = PlayStoreUpdates.store;
+	}
+
+	private boolean flowShown() {
+		return store.isConfirmationDialogVisible() || store.isImmediateFlowVisible();
 	}
 
 	@Test
 	public void nothingStartsWithoutAnUpdateOrAType() {
-		GoogleSdk.appUpdate(0);
-		b_2.makeUpdateAvailable();
+		GoogleSdk.appUpdate(AppUpdateType.FLEXIBLE);
+		store.setUpdateAvailable(2);
 		GoogleSdk.appUpdate(-1);
 		idle();
-		assertNull(shadowOf(activity).getNextStartedActivityForResult());
+		assertFalse(flowShown());
 	}
 
 	@Test
 	public void flexibleUpdateInstallsOnceDownloaded() {
-		b_2.makeUpdateAvailable();
-		GoogleSdk.appUpdate(0);
-		assertEquals(70777, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+		store.setUpdateAvailable(2);
+		GoogleSdk.appUpdate(AppUpdateType.FLEXIBLE);
 		idle();
-		assertEquals(b_2.INSTALLED, store().a());
-		assertEquals(b_2.UPDATE_NOT_AVAILABLE, store().c());
+		assertTrue(store.isConfirmationDialogVisible());
+		store.userAcceptsUpdate();
+		store.downloadStarts();
+		store.downloadCompletes();
+		idle();
+		assertTrue(store.isInstallSplashScreenVisible());
 	}
 
 	@Test
-	public void immediateUpdateResumesAndWaitsForInstallApp() {
-		b_2.makeUpdateAvailable();
-		GoogleSdk.appUpdate(1);
-		assertTrue(stdout(() -> answer(Activity.RESULT_CANCELED, null)).contains("Update flow failed! Result code: 0"));
+	public void immediateUpdateResumesOnReturn() {
+		store.setUpdateAvailable(2);
+		GoogleSdk.appUpdate(AppUpdateType.IMMEDIATE);
 		idle();
-		assertEquals(b_2.DOWNLOADED, store().a());
-
+		assertTrue(store.isImmediateFlowVisible());
+		store.userAcceptsUpdate();
+		store.downloadStarts();
+		assertTrue(stdout(() -> shadowOf(activity).callOnActivityResult(70777, Activity.RESULT_CANCELED, null))
+				.contains("Update flow failed! Result code: 0"));
 		controller.pause().resume();
-		assertEquals(70777, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+		idle();
+		assertEquals(AppUpdateType.IMMEDIATE, PlayStoreFlows.resumedType);
+	}
+
+	@Test
+	public void installAppInstallsAnEarlierDownload() {
+		store.setUpdateAvailable(2);
+		store.startUpdateFlowForResult(store.getAppUpdateInfo().getResult(), activity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 1);
+		store.userAcceptsUpdate();
+		store.downloadStarts();
+		store.downloadCompletes();
 		GoogleSdk.installApp();
-		assertEquals(b_2.INSTALLED, store().a());
+		assertTrue(store.isInstallSplashScreenVisible());
 	}
 
 	@Test
 	public void appReviewEnds() {
 		GoogleSdk.openAppReview();
+		idle();
 		assertEquals("NativeBridge.GoogleSdk.appReviewState(true);", lastScript());
 	}
 }

@@ -7,18 +7,21 @@ import android.content.IntentSender;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import b.b.a.e.a.a.b_2;
-import b.b.a.e.a.a.c_2;
-import b.b.a.e.a.a.d_2;
-
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.gzqidong.mergeelvesisland.R;
 
 import org.cocos2dx.javascript.SDKWrapper;
 
 public class GoogleAppUpdate {
     public final int DAYS_FOR_FLEXIBLE_UPDATE = 1;
-    private b_2 appUpdateManager = null;
+    private AppUpdateManager appUpdateManager = null;
     /**
      * The same request code starts and resumes the flow. onActivityResult acts only on this value.
      */
@@ -42,7 +45,7 @@ public class GoogleAppUpdate {
     }
 
     public void init(){
-        appUpdateManager = c_2.a(SDKWrapper.getInstance().getContext());
+        appUpdateManager = AppUpdateManagerFactory.create(SDKWrapper.getInstance().getContext());
     }
 
     /**
@@ -50,7 +53,7 @@ public class GoogleAppUpdate {
      */
     public void installApp(){
         // 安装已下载的更新
-        appUpdateManager.b();
+        appUpdateManager.completeUpdate();
     }
 
     /**
@@ -67,45 +70,44 @@ public class GoogleAppUpdate {
             return;
         }
         // 异步检测App更新，检测到有可用更新时启动更新流程
-        appUpdateManager.c().c(appUpdateInfo -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
 
-            // 2: UPDATE_AVAILABLE, 3: DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
-            if (appUpdateInfo.c() == 2 || appUpdateInfo.c() == 3) {
-                // 11: DOWNLOADED，更新已下载，直接安装
-                if (appUpdateInfo.a() == 11) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                    || appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                // 更新已下载，直接安装
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     // An update that is already downloaded is installed at once. Starting a new
                     // flow and registering the listener are then skipped.
-                    appUpdateManager.b();
+                    appUpdateManager.completeUpdate();
                     return;
                 }
 
                 try {
                     // The flow starts from a newly created manager. Install calls and the listener
                     // stay on appUpdateManager.
-                    b_2 updateManager = c_2.a(SDKWrapper.getInstance().getContext());
-                    d_2.a_2 updateOptions = d_2.d(appUpdateType);
-                    updateOptions.b(true);
-                    updateManager.a(appUpdateInfo, SDKWrapper.getInstance().getContext(), updateOptions.a(), MY_REQUEST_CODE);
+                    AppUpdateManager updateManager = AppUpdateManagerFactory.create(SDKWrapper.getInstance().getContext());
+                    AppUpdateOptions.Builder updateOptions = AppUpdateOptions.newBuilder(appUpdateType);
+                    updateOptions.setAllowAssetPackDeletion(true);
+                    updateManager.startUpdateFlowForResult(appUpdateInfo, SDKWrapper.getInstance().getContext(), updateOptions.build(), MY_REQUEST_CODE);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
 
 
                 // In app update 监听
-                b.b.a.e.a.b.c_2 listener = state -> {
-                    // 2: DOWNLOADING
-                    if (state.c() == 2) {
-                        long bytesDownloaded = state.a();
-                        long totalBytes = state.e();
-                    } else if (state.c() == 11 && appUpdateType != 1) {
-                        // 11: DOWNLOADED，非立即更新(1: IMMEDIATE)时安装
-                        appUpdateManager.b();
+                InstallStateUpdatedListener listener = state -> {
+                    if (state.installStatus() == InstallStatus.DOWNLOADING) {
+                        long bytesDownloaded = state.bytesDownloaded();
+                        long totalBytes = state.totalBytesToDownload();
+                    } else if (state.installStatus() == InstallStatus.DOWNLOADED && appUpdateType != AppUpdateType.IMMEDIATE) {
+                        // 非立即更新时安装
+                        appUpdateManager.completeUpdate();
                     }
                 };
                 // 监听安装状态
                 if (!listening) {
                     listening = true;
-                    appUpdateManager.d(listener);
+                    appUpdateManager.registerListener(listener);
                 }
             }
         });
@@ -149,15 +151,15 @@ public class GoogleAppUpdate {
                 return;
             }
             appUpdateManager
-                    .c()
-                    .c(appUpdateInfo -> {
-                        System.out.println("============= onResume： "+ appUpdateInfo.c() + " == " + appUpdateInfo.a() );
-                        // 3: DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS，继续进行中的更新
-                        if (appUpdateInfo.c() == 3) {
+                    .getAppUpdateInfo()
+                    .addOnSuccessListener(appUpdateInfo -> {
+                        System.out.println("============= onResume： "+ appUpdateInfo.updateAvailability() + " == " + appUpdateInfo.installStatus() );
+                        // 继续进行中的更新
+                        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                             try {
                                 // Resumes the interrupted flow with the type from the last
                                 // checkUpdate, under the same request code.
-                                appUpdateManager.e(appUpdateInfo, appUpdateType, SDKWrapper.getInstance().getContext(), MY_REQUEST_CODE);
+                                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, appUpdateType, SDKWrapper.getInstance().getContext(), MY_REQUEST_CODE);
                             } catch (IntentSender.SendIntentException e) {
                                 e.printStackTrace();
                             }

@@ -5,8 +5,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import b.b.a.e.a.f.e_2;
-
 import com.android.billingclient.api.o;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -16,7 +14,8 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.c_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.gzqidong.mergeelvesisland.R;
 
 import java.util.Iterator;
@@ -318,16 +317,16 @@ public class GoogleSdk extends SDKClass {
 	}
 
 	public static void openAppReview(){
-		com.google.android.play.core.review.b_2 reviewManager = c_2.a(SDKWrapper.getInstance().getContext());
-		e_2<ReviewInfo> request = reviewManager.b();
+		ReviewManager reviewManager = ReviewManagerFactory.create(SDKWrapper.getInstance().getContext());
+		Task<ReviewInfo> request = reviewManager.requestReviewFlow();
 		// appReviewState(true) is sent whenever the request succeeds and the flow ends, whatever
 		// the user did. false is sent only when the request fails.
-		request.a(task -> {
-			if (task.h()) {
+		request.addOnCompleteListener(task -> {
+			if (task.isSuccessful()) {
 				// We got the ReviewInfo object
-				ReviewInfo reviewInfo = task.f();
-				e_2<Void> flow = reviewManager.a(SDKWrapper.getInstance().getContext(), reviewInfo);
-				flow.a(task1 -> {
+				ReviewInfo reviewInfo = task.getResult();
+				Task<Void> flow = reviewManager.launchReviewFlow(SDKWrapper.getInstance().getContext(), reviewInfo);
+				flow.addOnCompleteListener(task1 -> {
 					// The flow has finished. The API does not indicate whether the user
 					// reviewed or not, or even whether the review dialog was shown. Thus, no
 					// matter the result, we continue our app flow.
