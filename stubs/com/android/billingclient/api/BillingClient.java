@@ -31,13 +31,13 @@ public class BillingClient {
 		void onResult(int responseCode, T result);
 	}
 
-	private static final Map<String, m> products = new LinkedHashMap<>();
-	private static final List<o> purchases = new ArrayList<>();
+	private static final Map<String, ProductDetails> products = new LinkedHashMap<>();
+	private static final List<Purchase> purchases = new ArrayList<>();
 	private static boolean pays = false;
 
-	private final Listener<List<o>> purchasesListener;
+	private final Listener<List<Purchase>> purchasesListener;
 
-	public BillingClient(Context context, Listener<List<o>> purchasesListener) {
+	public BillingClient(Context context, Listener<List<Purchase>> purchasesListener) {
 		this.purchasesListener = purchasesListener;
 	}
 
@@ -45,8 +45,8 @@ public class BillingClient {
 		listener.onResult(OK, null);
 	}
 
-	public void queryProductDetails(List<String> skus, Listener<List<m>> listener) {
-		List<m> found = new ArrayList<>();
+	public void queryProductDetails(List<String> skus, Listener<List<ProductDetails>> listener) {
+		List<ProductDetails> found = new ArrayList<>();
 		for (String sku : skus) {
 			if (products.containsKey(sku)) {
 				found.add(products.get(sku));
@@ -56,7 +56,7 @@ public class BillingClient {
 	}
 
 	/** The purchase, or the user's cancel, goes to the purchases listener. */
-	public void launchBillingFlow(Activity activity, m details, String accountId, String profileId) {
+	public void launchBillingFlow(Activity activity, ProductDetails details, String accountId, String profileId) {
 		if (!pays) {
 			purchasesListener.onResult(USER_CANCELED, null);
 			return;
@@ -65,7 +65,7 @@ public class BillingClient {
 	}
 
 	public void consume(String purchaseToken, Listener<String> listener) {
-		for (o purchase : purchases) {
+		for (Purchase purchase : purchases) {
 			if (!purchase.consumed && purchase.getPurchaseToken().equals(purchaseToken)) {
 				purchase.consumed = true;
 				listener.onResult(OK, purchaseToken);
@@ -75,9 +75,9 @@ public class BillingClient {
 		listener.onResult(ITEM_NOT_OWNED, purchaseToken);
 	}
 
-	public void queryPurchases(Listener<List<o>> listener) {
-		List<o> owned = new ArrayList<>();
-		for (o purchase : purchases) {
+	public void queryPurchases(Listener<List<Purchase>> listener) {
+		List<Purchase> owned = new ArrayList<>();
+		for (Purchase purchase : purchases) {
 			if (!purchase.consumed) {
 				owned.add(purchase);
 			}
@@ -85,13 +85,13 @@ public class BillingClient {
 		listener.onResult(OK, owned);
 	}
 
-	private static o buy(String sku, String accountId, String profileId) {
+	private static Purchase buy(String sku, String accountId, String profileId) {
 		String orderId = "order-" + (purchases.size() + 1);
 		String token = UUID.randomUUID().toString();
 		try {
 			String json = new JSONObject().put("orderId", orderId).put("productId", sku).put("purchaseToken", token)
 					.put("obfuscatedAccountId", accountId).put("obfuscatedProfileId", profileId).toString();
-			o purchase = new o(sku, orderId, token, json);
+			Purchase purchase = new Purchase(sku, orderId, token, json);
 			purchases.add(purchase);
 			return purchase;
 		} catch (JSONException e) {
@@ -101,7 +101,7 @@ public class BillingClient {
 
 	/** A test's own call: the store sells this product. */
 	public static void addProduct(String sku, String title, String formattedPrice, String currencyCode) {
-		products.put(sku, new m(sku, title, formattedPrice, currencyCode));
+		products.put(sku, new ProductDetails(sku, title, formattedPrice, currencyCode));
 	}
 
 	/** A test's own call: purchase flows are paid. */
@@ -110,7 +110,7 @@ public class BillingClient {
 	}
 
 	/** A test's own call: this sku was bought earlier and is owned. */
-	public static o addOwnedPurchase(String sku) {
+	public static Purchase addOwnedPurchase(String sku) {
 		return buy(sku, "", "");
 	}
 

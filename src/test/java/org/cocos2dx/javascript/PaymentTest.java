@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.Purchase;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Arrays;
@@ -55,7 +55,7 @@ public class PaymentTest extends AppTest {
 
 	@Test
 	public void ordersBoughtEarlierAreReportedUntilConsumed() {
-		o earlier = BillingClient.addOwnedPurchase("gem_2");
+		Purchase earlier = BillingClient.addOwnedPurchase("gem_2");
 		GoogleSdk.consumSku("gem_1");
 		assertEquals("NativeBridge.GoogleSdk.payResponse(\"0\",\"gem_1\");", lastScript());
 		GoogleSdk.isHaveNoSentRewardSku();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Vibrator;
 
-import com.android.billingclient.api.m;
+import com.android.billingclient.api.ProductDetails;
 import com.gzqidong.mergeelvesisland.a_2;
 import com.kochava.base.Tracker;
 
@@ -112,10 +112,10 @@ public class GameBridge extends SDKClass {
 	}
 
 	public static void userBuyGoods(String skuName){
-		m skuDetails = BillingDataSource.getInstance().getSkuDetails(skuName);
-		String price = skuDetails.b().a();
-		String skuTitle = skuDetails.e();
-		String skuCurrency = skuDetails.b().b();
+		ProductDetails skuDetails = BillingDataSource.getInstance().getSkuDetails(skuName);
+		String price = skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
+		String skuTitle = skuDetails.getTitle();
+		String skuCurrency = skuDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode();
 
 		// Takes the first number, whole or not. For example, "$4.99" gives 4.99, "¥120" 120 and
 		// "1.234,56 €" 1234.56: the last point or comma marks the decimals unless three digits

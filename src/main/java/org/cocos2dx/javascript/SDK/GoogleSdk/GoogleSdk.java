@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.Purchase;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -54,7 +54,7 @@ public class GoogleSdk extends SDKClass {
 
 	public String sku = "";
 
-	public o purchase = null;
+	public Purchase purchase = null;
 
 	public GoogleFirebaseAnalytics googleFirebaseAnalytics = null;
 

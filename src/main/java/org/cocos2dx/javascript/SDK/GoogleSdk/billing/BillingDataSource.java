@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.m;
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public class BillingDataSource {
 
 	private final List<String> consumSkus = new ArrayList<>();
 
-	private final Map<String, m> skuDetails = new HashMap<>();
+	private final Map<String, ProductDetails> skuDetails = new HashMap<>();
 
 	/**
 	 * sku -> order id of the owned, unconsumed purchases found by the last refresh.
@@ -55,12 +55,12 @@ public class BillingDataSource {
 		});
 	}
 
-	private void onPurchasesUpdated(int responseCode, List<o> purchases) {
+	private void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
 		if (responseCode != BillingClient.OK || purchases == null) {
 			GoogleSdk.isPaySuccesse(false, responseCode);
 			return;
 		}
-		for (o purchase : purchases) {
+		for (Purchase purchase : purchases) {
 			GoogleSdk.orderId = purchase.getOrderId();
 			GoogleSdk.originalJson = purchase.getOriginalJson();
 			GoogleSdk.getInstance().purchase = purchase;
@@ -68,7 +68,7 @@ public class BillingDataSource {
 		}
 	}
 
-	private void consume(o purchase) {
+	private void consume(Purchase purchase) {
 		billingClient.consume(purchase.getPurchaseToken(),
 				(responseCode, token) -> GoogleSdk.consumSkuState(responseCode == BillingClient.OK));
 	}
@@ -82,32 +82,32 @@ public class BillingDataSource {
 	public void updateDetaels() {
 		billingClient.queryProductDetails(new ArrayList<>(consumSkus), (responseCode, details) -> {
 			if (responseCode == BillingClient.OK) {
-				for (m detail : details) {
+				for (ProductDetails detail : details) {
 					skuDetails.put(detail.getSku(), detail);
 				}
 			}
 		});
 	}
 
-	public m getSkuDetails(String sku) {
+	public ProductDetails getSkuDetails(String sku) {
 		return skuDetails.get(sku);
 	}
 
 	public String getNowSkuPrice(String sku) {
-		m detail = skuDetails.get(sku);
-		return detail == null ? "" : detail.b().a();
+		ProductDetails detail = skuDetails.get(sku);
+		return detail == null ? "" : detail.getOneTimePurchaseOfferDetails().getFormattedPrice();
 	}
 
 	public String getNowSkuTitle(String sku) {
-		m detail = skuDetails.get(sku);
-		return detail == null ? "" : detail.e();
+		ProductDetails detail = skuDetails.get(sku);
+		return detail == null ? "" : detail.getTitle();
 	}
 
 	/**
 	 * userId and orderId go with the purchase and come back in its JSON.
 	 */
 	public void launchBillingFlow(Activity activity, String sku, String userId, String orderId) {
-		m detail = skuDetails.get(sku);
+		ProductDetails detail = skuDetails.get(sku);
 		if (detail == null) {
 			GoogleSdk.isPaySuccesse(false, BillingClient.ITEM_UNAVAILABLE);
 			return;
@@ -117,7 +117,7 @@ public class BillingDataSource {
 
 	public void consumeInappPurchase(String sku) {
 		billingClient.queryPurchases((responseCode, purchases) -> {
-			for (o purchase : purchases) {
+			for (Purchase purchase : purchases) {
 				if (purchase.getSku().equals(sku)) {
 					consume(purchase);
 					return;
@@ -131,7 +131,7 @@ public class BillingDataSource {
 		billingClient.queryPurchases((responseCode, purchases) -> {
 			Map<String, String> orders = new LinkedHashMap<>();
 			if (responseCode == BillingClient.OK) {
-				for (o purchase : purchases) {
+				for (Purchase purchase : purchases) {
 					orders.put(purchase.getSku(), purchase.getOrderId());
 				}
 			}

@@ -3,7 +3,7 @@
  */
 package com.android.billingclient.api;
 
-public class o {
+public class Purchase {
 
 	private final String sku;
 	private final String orderId;
@@ -11,7 +11,7 @@ public class o {
 	private final String originalJson;
 	boolean consumed = false;
 
-	o(String sku, String orderId, String purchaseToken, String originalJson) {
+	Purchase(String sku, String orderId, String purchaseToken, String originalJson) {
 		this.sku = sku;
 		this.orderId = orderId;
 		this.purchaseToken = purchaseToken;
