@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Vibrator;
 
 import com.android.billingclient.api.ProductDetails;
-import com.gzqidong.mergeelvesisland.a_2;
+import com.gzqidong.mergeelvesisland.BuildFlags;
 import com.kochava.base.Tracker;
 
 import java.util.Locale;
@@ -44,7 +44,7 @@ public class GameBridge extends SDKClass {
 	}
 
 	public static boolean isAutoShowInteractionAd(){
-		return a_2.a;
+		return BuildFlags.autoShowInteractionAd;
 	}
 
 	public static boolean checkNotch(){
