@@ -86,9 +86,8 @@ public class GoogleAppUpdate {
                     // The flow starts from a newly created manager. Install calls and the listener
                     // stay on appUpdateManager.
                     AppUpdateManager updateManager = AppUpdateManagerFactory.create(SDKWrapper.getInstance().getContext());
-                    AppUpdateOptions.Builder updateOptions = AppUpdateOptions.newBuilder(appUpdateType);
-                    updateOptions.setAllowAssetPackDeletion(true);
-                    updateManager.startUpdateFlowForResult(appUpdateInfo, SDKWrapper.getInstance().getContext(), updateOptions.build(), MY_REQUEST_CODE);
+                    AppUpdateOptions updateOptions = AppUpdateOptions.newBuilder(appUpdateType).setAllowAssetPackDeletion(true).build();
+                    updateManager.startUpdateFlowForResult(appUpdateInfo, SDKWrapper.getInstance().getContext(), updateOptions, MY_REQUEST_CODE);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

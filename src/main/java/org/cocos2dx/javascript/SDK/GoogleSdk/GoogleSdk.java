@@ -82,13 +82,11 @@ public class GoogleSdk extends SDKClass {
 
 		billingDataSource = BillingDataSource.getInstance();
 
-		GoogleSignInOptions.Builder googleSignInOptionsBuilder =
-				new GoogleSignInOptions
-						.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
-		googleSignInOptionsBuilder.requestIdToken(SDKWrapper.getInstance().getContext().getString(R.string.default_web_client_id));
-		googleSignInOptionsBuilder.requestEmail();
+		GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+				.requestIdToken(SDKWrapper.getInstance().getContext().getString(R.string.default_web_client_id))
+				.requestEmail()
+				.build();
 		// Build a GoogleSignInClient with the options specified by gso.
-		GoogleSignInOptions gso = googleSignInOptionsBuilder.build();
 		mGoogleSignInClient = GoogleSignIn.getClient(SDKWrapper.getInstance().getContext(), gso);
 
 		//谷歌数据分析类
@@ -187,9 +185,9 @@ public class GoogleSdk extends SDKClass {
 		SDKWrapper.getInstance().getContext().runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				Iterator iterator = map.entrySet().iterator();
+				Iterator<Map.Entry<String, String>> iterator = map.entrySet().iterator();
 				while(iterator.hasNext()){
-					Map.Entry entry = (Map.Entry) iterator.next();
+					Map.Entry<String, String> entry = iterator.next();
 					// Each entry is reported as an anomaly order. buyButNoRewardResponse is then
 					// sent once, even for an empty map.
 					Cocos2dxJavascriptJavaBridge.evalString("NativeBridge.GoogleSdk.addAnomalyOrder(\""+ entry.getKey() +"\",\""+ entry.getValue() +"\");");
