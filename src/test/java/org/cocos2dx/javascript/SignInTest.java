@@ -8,8 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.facebook.AccessToken;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import org.cocos2dx.javascript.SDK.FacebookSdk.FacebookSDK;
 import org.cocos2dx.javascript.SDK.GoogleSdk.GoogleSdk;

@@ -76,17 +76,13 @@ public class UpdateAndReviewTest extends AppTest {
 		store = PlayStoreUpdates.store;
 	}
 
-	private boolean flowShown() {
-		return store.isConfirmationDialogVisible() || store.isImmediateFlowVisible();
-	}
-
 	@Test
 	public void nothingStartsWithoutAnUpdateOrAType() {
 		GoogleSdk.appUpdate(AppUpdateType.FLEXIBLE);
 		store.setUpdateAvailable(2);
 		GoogleSdk.appUpdate(-1);
 		idle();
-		assertFalse(flowShown());
+		assertFalse(store.isConfirmationDialogVisible() || store.isImmediateFlowVisible());
 	}
 
 	@Test
@@ -98,7 +94,6 @@ public class UpdateAndReviewTest extends AppTest {
 		store.userAcceptsUpdate();
 		store.downloadStarts();
 		store.downloadCompletes();
-		idle();
 		assertTrue(store.isInstallSplashScreenVisible());
 	}
 
