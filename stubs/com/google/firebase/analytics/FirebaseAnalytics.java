@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Analytics (not served by Maven Central; there is no Firebase here): each
- * event and its values are logged under TAG.
+ * Stand-in for Firebase Analytics (a service with no Firebase project or server here): each event
+ * and its values are logged under TAG.
  */
 package com.google.firebase.analytics;
 
